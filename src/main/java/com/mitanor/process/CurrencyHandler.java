@@ -85,7 +85,7 @@ public class CurrencyHandler extends JsonResponse {
 			err = currencyModel.updateCurrency(currency);
 			content = FormatResponse(err, "", "");
 		} catch (IOException | NumberFormatException ex) {
-			logger.error("CurrencyHandler.addCurrency:" + ex.getMessage(), ex);
+			logger.error("CurrencyHandler.updateCurrency:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
 		return content;

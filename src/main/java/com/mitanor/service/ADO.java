@@ -13,7 +13,7 @@ public class ADO {
     private static final String MySQLPrivider = "MYSQL";
     private static final String IBMDB2Privider = "IBMDB2";
     private static final Logger logger = Logger.getLogger(ADO.class);
-    private static final String strProvider = "SQLSERVER";
+    private static final String strProvider = Config.getParam("sqlserver", "provider");
     /**
      * Read once when the class loads, so changed settings take effect only after a restart.
      */
@@ -24,6 +24,7 @@ public class ADO {
     private static final String strPassword = Config.getParam("sqlserver", "password");
 
     private static String sConnectionString = "";
+    private static ConnectionPool pool = null;
 
     public static String getConnectionString() {
         sConnectionString = "";
@@ -47,13 +48,13 @@ public class ADO {
 
     /**
      * Returns null when creating the pool or getting a connection fails, after logging the
-     * message, so callers must check for null.
+     * message, so callers must check for null. The pool is created on the first call and shared.
      */
-    public static Connection getConnection() {
+    public static synchronized Connection getConnection() {
         Connection conn = null;
         sConnectionString = getConnectionString();
         try {
-            ConnectionPool pool = new ConnectionPool(
+            if (pool == null) pool = new ConnectionPool(
                     "local",
                     5, // Min pool size
                     10, // Max pool size

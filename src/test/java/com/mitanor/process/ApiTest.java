@@ -1,0 +1,72 @@
+package com.mitanor.process;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitanor.service.ApiServlet;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+
+/**
+ * Runs ApiServlet in an embedded Jetty on a free port, once for all tests, and calls it over HTTP.
+ */
+public abstract class ApiTest {
+	private static String base;
+	private static final HttpClient client = HttpClient.newHttpClient();
+
+	private static synchronized String base() throws Exception {
+		if (base == null) {
+			Server server = new Server(0);
+			ServletContextHandler context = new ServletContextHandler();
+			context.addServlet(ApiServlet.class, "/api/*");
+			server.setHandler(context);
+			server.start();
+			base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/api/";
+		}
+		return base;
+	}
+
+	protected static HttpResponse<String> send(String path, String contentType, String body) throws Exception {
+		HttpRequest request = HttpRequest.newBuilder(URI.create(base() + path))
+				.header("Content-Type", contentType)
+				.POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8)).build();
+		return client.send(request, HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
+	}
+
+	/** POSTs the names and values as a form and answers the body, parsed as JSON. */
+	protected static JsonElement call(String path, Object... nameValues) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(nameValues[i]).append('=')
+					.append(URLEncoder.encode(String.valueOf(nameValues[i + 1]), StandardCharsets.UTF_8));
+		}
+		HttpResponse<String> response = send(path, "application/x-www-form-urlencoded", form.toString());
+		assertEquals(200, response.statusCode());
+		assertEquals("application/json;charset=utf-8", response.headers().firstValue("Content-Type").get().toLowerCase());
+		return JsonParser.parseString(response.body());
+	}
+
+	protected static JsonObject object(String path, Object... nameValues) throws Exception {
+		return call(path, nameValues).getAsJsonObject();
+	}
+
+	/** The new id an add answers in err, checked to be one. */
+	protected static long added(String path, Object... nameValues) throws Exception {
+		long id = object(path, nameValues).get("err").getAsLong();
+		if (id <= 0) {
+			throw new AssertionError(path + " answered " + id);
+		}
+		return id;
+	}
+}
