@@ -13,6 +13,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -51,7 +53,15 @@ public abstract class ApiTest {
 			form.append(i == 0 ? "" : "&").append(nameValues[i]).append('=')
 					.append(URLEncoder.encode(String.valueOf(nameValues[i + 1]), StandardCharsets.UTF_8));
 		}
-		HttpResponse<String> response = send(path, "application/x-www-form-urlencoded", form.toString());
+		return parse(send(path, "application/x-www-form-urlencoded", form.toString()));
+	}
+
+	/** POSTs the JSON body and answers the body, parsed as JSON. */
+	protected static JsonObject json(String path, String body) throws Exception {
+		return parse(send(path, "application/json", body)).getAsJsonObject();
+	}
+
+	private static JsonElement parse(HttpResponse<String> response) {
 		assertEquals(200, response.statusCode());
 		assertEquals("application/json;charset=utf-8", response.headers().firstValue("Content-Type").get().toLowerCase());
 		return JsonParser.parseString(response.body());
@@ -68,5 +78,17 @@ public abstract class ApiTest {
 			throw new AssertionError(path + " answered " + id);
 		}
 		return id;
+	}
+
+	/** The values of field in the rows of a list answer. */
+	protected static List<String> ids(JsonElement list, String field) {
+		List<String> ids = new ArrayList<>();
+		list.getAsJsonArray().forEach(row -> ids.add(row.getAsJsonObject().get(field).getAsString()));
+		return ids;
+	}
+
+	/** A key no earlier run has used. */
+	protected static String unique(String prefix) {
+		return prefix + Long.toString(System.nanoTime(), 36);
 	}
 }

@@ -3,8 +3,9 @@ package com.mitanor.process;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -23,9 +24,7 @@ public class CurrencyApiTest extends ApiTest {
 				"currency_name", "Euro zone", "symbol", "€").get("err").getAsInt());
 		assertEquals("Euro zone", object("Currency/getCurrencyById", "currency_id", id).get("currency_name").getAsString());
 
-		JsonArray list = call("Currency/getListCurrency").getAsJsonArray();
-		assertTrue(list.toString().contains("\"currency_id\":" + id + ","));
-		assertTrue(list.toString().contains("\"currency_id\":" + other + ","));
+		assertTrue(ids(call("Currency/getListCurrency"), "currency_id").containsAll(List.of("" + id, "" + other)));
 
 		assertEquals(1, object("Currency/deleteCurrency", "currency_id", id).get("err").getAsInt());
 		assertTrue(call("Currency/getCurrencyById", "currency_id", id).isJsonNull());
