@@ -105,7 +105,6 @@ public class CompanyHandler extends JsonResponse {
             CompanyModel companyModel = CompanyModel.getInstance();
             err = companyModel.addCompany(company);
             if (err > 0) {
-                err = 0;
                 company.setCompanyId(err);
                 content = FormatResponse(err, "", new Gson().toJson(company));
             }

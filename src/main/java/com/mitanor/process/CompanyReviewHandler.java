@@ -57,13 +57,13 @@ public class CompanyReviewHandler extends JsonResponse {
             companyreview.setStarRate(Double.parseDouble(star_rate));
             companyreview.setSubject(subject);
             companyreview.setComment(comment);
-            companyreview.setReviewDate(null);
+            companyreview.setReviewDate(java.sql.Date.valueOf(review_date));
             companyreview.setIsShowListing(Integer.parseInt(is_show_listing));
             companyreview.setIsApproved(Integer.parseInt(is_approved));
             CompanyReviewModel companyreviewModel = CompanyReviewModel.getInstance();
             err = companyreviewModel.addCompanyReview(companyreview);
             content = FormatResponse(err, "", "");
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("CompanyReviewHandler.addCompanyReview:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -90,13 +90,13 @@ public class CompanyReviewHandler extends JsonResponse {
             companyreview.setStarRate(Double.parseDouble(star_rate));
             companyreview.setSubject(subject);
             companyreview.setComment(comment);
-            companyreview.setReviewDate(null);
+            companyreview.setReviewDate(java.sql.Date.valueOf(review_date));
             companyreview.setIsShowListing(Integer.parseInt(is_show_listing));
             companyreview.setIsApproved(Integer.parseInt(is_approved));
             CompanyReviewModel companyreviewModel = CompanyReviewModel.getInstance();
             err = companyreviewModel.updateCompanyReview(companyreview);
             content = FormatResponse(err, "", "");
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("CompanyReviewHandler.addCompanyReview:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }

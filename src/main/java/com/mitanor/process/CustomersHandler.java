@@ -90,15 +90,15 @@ public class CustomersHandler extends JsonResponse {
 			customers.setDrivingLicenseNumber(driving_license_number);
 			customers.setPersonalImagePath(personal_image_path);
 			customers.setCustomerTypeId(Integer.parseInt(customer_type_id));
-			customers.setCreatedDate(null);
-			customers.setLastModifiedDate(null);
+			customers.setCreatedDate(java.sql.Date.valueOf(created_date));
+			customers.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
 			customers.setCreatedBy(Long.parseLong(created_by));
 			customers.setLastModifiedBy(Long.parseLong(last_modified_by));
 
 			CustomersModel customersModel = CustomersModel.getInstance();
 			err = customersModel.addCustomers(customers);
 			content = FormatResponse(err, "", "");
-		} catch (IOException | NumberFormatException ex) {
+		} catch (IOException | IllegalArgumentException ex) {
 			logger.error("CustomersHandler.addCustomers:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -157,15 +157,15 @@ public class CustomersHandler extends JsonResponse {
 			customers.setDrivingLicenseNumber(driving_license_number);
 			customers.setPersonalImagePath(personal_image_path);
 			customers.setCustomerTypeId(Integer.parseInt(customer_type_id));
-			customers.setCreatedDate(null);
-			customers.setLastModifiedDate(null);
+			customers.setCreatedDate(java.sql.Date.valueOf(created_date));
+			customers.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
 			customers.setCreatedBy(Long.parseLong(created_by));
 			customers.setLastModifiedBy(Long.parseLong(last_modified_by));
 
 			CustomersModel customersModel = CustomersModel.getInstance();
 			err = customersModel.updateCustomers(customers);
 			content = FormatResponse(err, "", "");
-		} catch (IOException | NumberFormatException ex) {
+		} catch (IOException | IllegalArgumentException ex) {
 			logger.error("CustomersHandler.addCustomers:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}

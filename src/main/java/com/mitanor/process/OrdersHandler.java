@@ -68,7 +68,7 @@ public class OrdersHandler extends JsonResponse {
             String order_status_id = paramParser.getParameter("order_status_id");
             String company_branch_id = paramParser.getParameter("company_branch_id");
             String company_branch_name = paramParser.getParameter("company_branch_name");
-            paramParser.getParameter("order_date");
+            String order_date = paramParser.getParameter("order_date");
             String customer_id = paramParser.getParameter("customer_id");
             String customer_name = paramParser.getParameter("customer_name");
             String order_amount = paramParser.getParameter("order_amount");
@@ -107,7 +107,7 @@ public class OrdersHandler extends JsonResponse {
             orders.setOrderStatusId(Integer.parseInt(order_status_id));
             orders.setCompanyBranchId(Integer.parseInt(company_branch_id));
             orders.setCompanyBranchName(company_branch_name);
-            orders.setOrderDate(null);
+            orders.setOrderDate(java.sql.Date.valueOf(order_date));
             orders.setCustomerId(Long.parseLong(customer_id));
             orders.setCustomerName(customer_name);
             orders.setOrderAmount(Double.parseDouble(order_amount));
@@ -145,7 +145,7 @@ public class OrdersHandler extends JsonResponse {
             err = ordersModel.addOrders(orders);
             content = FormatResponse(err, "", "");
 
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("OrdersHandler.addOrders:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -171,7 +171,7 @@ public class OrdersHandler extends JsonResponse {
             String order_status_id = paramParser.getParameter("order_status_id");
             String company_branch_id = paramParser.getParameter("company_branch_id");
             String company_branch_name = paramParser.getParameter("company_branch_name");
-            paramParser.getParameter("order_date");
+            String order_date = paramParser.getParameter("order_date");
             String customer_id = paramParser.getParameter("customer_id");
             String customer_name = paramParser.getParameter("customer_name");
             String order_amount = paramParser.getParameter("order_amount");
@@ -210,7 +210,7 @@ public class OrdersHandler extends JsonResponse {
             orders.setOrderStatusId(Integer.parseInt(order_status_id));
             orders.setCompanyBranchId(Integer.parseInt(company_branch_id));
             orders.setCompanyBranchName(company_branch_name);
-            orders.setOrderDate(null);
+            orders.setOrderDate(java.sql.Date.valueOf(order_date));
             orders.setCustomerId(Long.parseLong(customer_id));
             orders.setCustomerName(customer_name);
             orders.setOrderAmount(Double.parseDouble(order_amount));
@@ -248,7 +248,7 @@ public class OrdersHandler extends JsonResponse {
             err = ordersModel.updateOrders(orders);
             content = FormatResponse(err, "", "");
 
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("OrdersHandler.updateOrders:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }

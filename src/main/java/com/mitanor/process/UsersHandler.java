@@ -65,9 +65,9 @@ public class UsersHandler extends JsonResponse {
             users.setEmployeeId(employee_Id);
             users.setFullName(full_name);
             users.setEmailAddress(email_address);
-            users.setCreatedDate(null);
+            users.setCreatedDate(java.sql.Date.valueOf(created_date));
             users.setCreatedBy(created_by);
-            users.setLastModifiedDate(null);
+            users.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
             users.setLastModifiedBy(last_modified_by);
             users.setIsActive(true);
             users.setCpFirstLogin(true);
@@ -75,7 +75,7 @@ public class UsersHandler extends JsonResponse {
             UsersModel usersModel = UsersModel.getInstance();
             err = usersModel.addUsers(users);
             content = FormatResponse(err, "", "");
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("UsersHandler.addUsers:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }

@@ -83,8 +83,8 @@ public class VendorsHandler extends JsonResponse {
             vendors.setGender(Integer.parseInt(gender));
             vendors.setTaxNumber(tax_number);
             vendors.setContactName(contact_name);
-            vendors.setCreatedDate(null);
-            vendors.setLastModifiedDate(null);
+            vendors.setCreatedDate(java.sql.Date.valueOf(created_date));
+            vendors.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
             vendors.setCreatedBy(Long.parseLong(created_by));
             vendors.setLastModifiedBy(Long.parseLong(last_modified_by));
 
@@ -92,7 +92,7 @@ public class VendorsHandler extends JsonResponse {
             VendorsModel vendorsModel = VendorsModel.getInstance();
             err = vendorsModel.addVendors(vendors);
             content = FormatResponse(err, "", "");
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("VendorsHandler.addVendors:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -141,7 +141,7 @@ public class VendorsHandler extends JsonResponse {
             vendors.setTaxNumber(tax_number);
             vendors.setContactName(contact_name);
             vendors.setCreatedDate(null);
-            vendors.setLastModifiedDate(null);
+            vendors.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
             vendors.setCreatedBy(Long.parseLong(created_by));
             vendors.setLastModifiedBy(Long.parseLong(last_modified_by));
 
@@ -149,7 +149,7 @@ public class VendorsHandler extends JsonResponse {
             VendorsModel vendorsModel = VendorsModel.getInstance();
             err = vendorsModel.updateVendors(vendors);
             content = FormatResponse(err, "", "");
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("VendorsHandler.updateVendors:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }

@@ -2,6 +2,7 @@ package com.mitanor.process;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,7 +14,9 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jetty.server.Server;
@@ -85,6 +88,18 @@ public abstract class ApiTest {
 		List<String> ids = new ArrayList<>();
 		list.getAsJsonArray().forEach(row -> ids.add(row.getAsJsonObject().get(field).getAsString()));
 		return ids;
+	}
+
+	/** The fields first, then base: a field named twice takes its first value, as the handlers read it. */
+	protected static Object[] with(Object[] base, Object... fields) {
+		Object[] all = Arrays.copyOf(fields, fields.length + base.length);
+		System.arraycopy(base, 0, all, fields.length, base.length);
+		return all;
+	}
+
+	/** How the handlers' Gson writes the day given as yyyy-mm-dd. */
+	protected static JsonElement day(String date) {
+		return new Gson().toJsonTree(Date.valueOf(date));
 	}
 
 	/** A key no earlier run has used. */
