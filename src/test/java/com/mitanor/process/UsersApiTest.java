@@ -41,6 +41,7 @@ public class UsersApiTest extends ApiTest {
 	public void addWithoutDateAnswersAnError() throws Exception {
 		JsonObject answer = object("Users/addUsers", "users_name", "nodate", "created_date", "", "last_modified_date", "2026-06-02");
 		assertEquals(0, answer.get("err").getAsInt());
+		assertTrue(answer.has("msg"));
 		assertEquals("", answer.get("data").getAsString());
 	}
 }
