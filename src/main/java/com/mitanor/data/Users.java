@@ -10,9 +10,10 @@ public class Users {
 	private long 	users_id;
 	private String 	users_name;
 	/**
-	 * The password is stored and returned exactly as set; this class does not transform it.
+	 * The password is stored and returned exactly as set; this class does not transform it. It is
+	 * transient, so the JSON that the handlers write leaves it out.
 	 */
-	private String 	password;
+	private transient String 	password;
 	private String 	employee_Id;
 	private String 	full_name;
 	private String 	email_address;

@@ -96,12 +96,12 @@ public class CategoriesHandler extends JsonResponse {
 			String category_id = paramParser.getParameter("category_id");
 			
 			CategoriesModel categoriesModel = CategoriesModel.getInstance();
-			// Only IOException is caught, so a non-numeric or null category_id throws
-			// NumberFormatException to the caller.
+			// A non-numeric or null category_id throws NumberFormatException, which is caught
+			// below and turned into an error response.
 			err = categoriesModel.deleteCategories(Integer.parseInt(category_id));
 			content = FormatResponse(err, "", "");
 			
-		} catch (IOException ex) {
+		} catch (IOException | NumberFormatException ex) {
 			logger.error("CategoriesHandler.deleteCategories :" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -109,8 +109,8 @@ public class CategoriesHandler extends JsonResponse {
 	}
 
 	/**
-	 * Returns "null" when no category matches, which is Gson's output for null. It returns "" on a
-	 * non-numeric id or an IOException.
+	 * Returns "null" when no category matches, which is Gson's output for null. It returns an error
+	 * response on a non-numeric id or an IOException.
 	 */
 	public String getCategoriesById(Map<String, String[]> paramMaps) throws Exception {
 		String content = "";
@@ -125,12 +125,13 @@ public class CategoriesHandler extends JsonResponse {
 			return new Gson().toJson(categories);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("CategoriesHandler.getCategoriesById:" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}
 
 	/**
-	 * An empty list serializes to "[]", while "" signals an IOException.
+	 * An empty list serializes to "[]", while an error response signals an IOException.
 	 */
 	public String getListCategories(Map<String, String[]> paramMaps) throws Exception {
 		String content = "";
@@ -141,6 +142,7 @@ public class CategoriesHandler extends JsonResponse {
 			return new Gson().toJson(listCategories);
 		} catch (IOException ex) {
 			logger.error("CategoriesHandler.getListCategories :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

@@ -118,11 +118,11 @@ public class ColorsHandler extends JsonResponse {
 			ParamMapParser paramParser = new ParamMapParser(paramMaps);
 			String color_id = paramParser.getParameter("color_id");
 			ColorsModel colorsModel = ColorsModel.getInstance();
-			// Only IOException is caught, so a null or non-numeric color_id throws
-			// NumberFormatException out of this method.
+			// A null or non-numeric color_id throws NumberFormatException, which is caught below
+			// and turned into an error response.
 			err = colorsModel.deleteColors(Integer.parseInt(color_id));
 			content = FormatResponse(err, "", "");
-		} catch (IOException ex) {
+		} catch (IOException | NumberFormatException ex) {
 			logger.error("ColorsHandler.deleteColors :" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -130,7 +130,8 @@ public class ColorsHandler extends JsonResponse {
 	}
 
 	/**
-	 * Returns "null" when no color matches. It returns "" for a non-numeric id or an IOException.
+	 * Returns "null" when no color matches. It returns an error response for a non-numeric id or an
+	 * IOException.
 	 */
 	public String getColorsById(Map<String, String[]> paramMaps) throws Exception {
 		String content = "";
@@ -145,12 +146,13 @@ public class ColorsHandler extends JsonResponse {
 			return new Gson().toJson(colors);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("ColorsHandler.getColorsById :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}
 
 	/**
-	 * An empty list serializes to "[]", while "" signals an IOException.
+	 * An empty list serializes to "[]", while an error response signals an IOException.
 	 */
 	public String getListColors(Map<String, String[]> paramMaps) throws Exception {
 		String content = "";
@@ -161,6 +163,7 @@ public class ColorsHandler extends JsonResponse {
 			return new Gson().toJson(listColors);
 		} catch (IOException ex) {
 			logger.error("ColorsHandler.getListColors :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

@@ -7,7 +7,6 @@ import com.mitanor.data.Company;
 import com.mitanor.model.CompanyModel;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
@@ -96,8 +95,8 @@ public class CompanyHandler extends JsonResponse {
             company.setLogoPath(logo_path);
             company.setParentCompanyId(Long.parseLong(parent_company_id));
             company.setCompanyTypeId(Integer.parseInt(company_type_id));
-            company.setCreatedDate(new Date(2016, 3, 2));
-            company.setLastModifiedDate(new Date(2016, 3, 2));
+            company.setCreatedDate(java.sql.Date.valueOf(created_date));
+            company.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
             company.setCreatedBy(Integer.parseInt(created_by));
             company.setLastModifiedBy(Integer.parseInt(last_modified_by));
             
@@ -107,8 +106,10 @@ public class CompanyHandler extends JsonResponse {
             if (err > 0) {
                 company.setCompanyId(err);
                 content = FormatResponse(err, "", new Gson().toJson(company));
+            } else {
+                content = FormatResponse(err, "", "");
             }
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("CompanyHandler.addCompany:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -175,15 +176,15 @@ public class CompanyHandler extends JsonResponse {
             company.setLogoPath(logo_path);
             company.setParentCompanyId(Long.parseLong(parent_company_id));
             company.setCompanyTypeId(Integer.parseInt(company_type_id));
-            company.setCreatedDate(new Date(2016, 3, 2));
-            company.setLastModifiedDate(new Date(2016, 3, 2));
+            company.setCreatedDate(java.sql.Date.valueOf(created_date));
+            company.setLastModifiedDate(java.sql.Date.valueOf(last_modified_date));
             company.setCreatedBy(Integer.parseInt(created_by));
             company.setLastModifiedBy(Integer.parseInt(last_modified_by));       
             // update company
             CompanyModel companyModel = CompanyModel.getInstance();
             err = companyModel.updateCompany(company);       
             content = FormatResponse(err, "", new Gson().toJson(company));        
-        } catch (IOException | NumberFormatException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             logger.error("CompanyHandler.updateCompany:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -202,7 +203,7 @@ public class CompanyHandler extends JsonResponse {
             CompanyModel companyModel = CompanyModel.getInstance();
             err = companyModel.deleteCompany(Long.parseLong(company_id));
             content = FormatResponse(err, "", "");
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyHandler.deleteCompany:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -222,6 +223,7 @@ public class CompanyHandler extends JsonResponse {
             return new Gson().toJson(company);
         } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyHandler.getCompanyById:" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }
@@ -235,6 +237,7 @@ public class CompanyHandler extends JsonResponse {
             return new Gson().toJson(listCompany);
         } catch (IOException ex) {
             logger.error("CompanyHandler.getAllCompany:" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }
@@ -250,6 +253,7 @@ public class CompanyHandler extends JsonResponse {
             return new Gson().toJson(listCompany);
         } catch (IOException ex) {
             logger.error("CompanyHandler.getAllBranch:" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

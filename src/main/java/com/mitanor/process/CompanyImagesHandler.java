@@ -106,7 +106,7 @@ public class CompanyImagesHandler extends JsonResponse {
             err = companyimagesModel.deleteCompanyImages(Long.parseLong(company_image_id));
 
             content = FormatResponse(err, "", "");
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyImagesHandler.deleteCompanyImages :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -127,6 +127,7 @@ public class CompanyImagesHandler extends JsonResponse {
             return new Gson().toJson(companyimages);
         } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyImagesHandler.getCompanyImagesById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }
@@ -144,6 +145,7 @@ public class CompanyImagesHandler extends JsonResponse {
             return new Gson().toJson(listCompanyImages);
         } catch (IOException ex) {
             logger.error("CompanyImagesHandler.getListCompanyImages :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

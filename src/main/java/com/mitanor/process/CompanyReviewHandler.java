@@ -43,7 +43,7 @@ public class CompanyReviewHandler extends JsonResponse {
         try {
             ParamMapParser paramParser = new ParamMapParser(paramMaps);
             CompanyReview companyreview = new CompanyReview();
-            String company_review_id = paramParser.getParameter("company_review_id");
+            String company_review_id = paramParser.getParameter("company_review_id", "0");
             String review_by_id = paramParser.getParameter("review_by_id");
             String star_rate = paramParser.getParameter("star_rate");
             String subject = paramParser.getParameter("subject");
@@ -113,7 +113,7 @@ public class CompanyReviewHandler extends JsonResponse {
             err = companyreviewModel.deleteCompanyReview(Long.parseLong(company_review_id));
 
             content = FormatResponse(err, "", "");
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyReviewHandler.deleteCompanyReview :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -131,6 +131,7 @@ public class CompanyReviewHandler extends JsonResponse {
             return new Gson().toJson(companyreview);
         } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyReviewHandler.getCompanyReviewById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }
@@ -143,6 +144,7 @@ public class CompanyReviewHandler extends JsonResponse {
             return new Gson().toJson(listCompanyReview);
         } catch (IOException ex) {
             logger.error("CompanyReviewHandler.getListCompanyReview :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

@@ -109,7 +109,7 @@ public class CompanyTypeHandler extends JsonResponse {
             CompanyTypeModel companyModel = CompanyTypeModel.getInstance();
             err = companyModel.deleteCompanyType(Integer.parseInt(company_type_id));
             content = FormatResponse(err, "", "");
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyHandler.deleteCompany:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -126,6 +126,7 @@ public class CompanyTypeHandler extends JsonResponse {
 	            return new Gson().toJson(company_type);
 	        } catch (IOException | NumberFormatException ex) {
 	            logger.error("CompanyHandler.getCompanyTypeById:" + ex.getMessage(), ex);
+	            content = FormatResponse(0, ex.getMessage(), "");
 	        }
 	        return content;
 	    }
@@ -138,6 +139,7 @@ public class CompanyTypeHandler extends JsonResponse {
             return new Gson().toJson(listCompany);
         } catch (IOException ex) {
             logger.error("CompanyHandler.getListCompanyType:" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

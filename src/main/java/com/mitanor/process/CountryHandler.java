@@ -109,7 +109,7 @@ public class CountryHandler extends JsonResponse {
 			CountryModel countryModel = CountryModel.getInstance();
 			err = countryModel.deleteCountry(Integer.parseInt(country_id));
 			content = FormatResponse(err, "", "");
-		} catch (IOException ex) {
+		} catch (IOException | NumberFormatException ex) {
 			logger.error("CountryHandler.deleteCountry:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -126,6 +126,7 @@ public class CountryHandler extends JsonResponse {
 			return new Gson().toJson(country);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("CountryHandler.getCountryById:" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}
@@ -139,6 +140,7 @@ public class CountryHandler extends JsonResponse {
 			return new Gson().toJson(listObj);
 		} catch (IOException ex) {
 			logger.error("CountryHandler.getListCountry:" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

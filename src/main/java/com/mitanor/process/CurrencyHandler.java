@@ -100,7 +100,7 @@ public class CurrencyHandler extends JsonResponse {
 			CurrencyModel currencyModel = CurrencyModel.getInstance();
 			err = currencyModel.deleteCurrency(Integer.parseInt(currency_id));
 			content = FormatResponse(err, "", "");
-		} catch (IOException ex) {
+		} catch (IOException | NumberFormatException ex) {
 			logger.error("CurrencyHandler.deleteCurrency :" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -117,6 +117,7 @@ public class CurrencyHandler extends JsonResponse {
 			return new Gson().toJson(currency);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("CurrencyHandler.getCurrencyById :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}
@@ -129,6 +130,7 @@ public class CurrencyHandler extends JsonResponse {
 			return new Gson().toJson(listCurrency);
 		} catch (IOException ex) {
 			logger.error("CurrencyHandler.getListCurrency :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

@@ -46,7 +46,7 @@ public class CustomersHandler extends JsonResponse {
 			Customers customers = new Customers();
 			
 
-			String customer_id = paramParser.getParameter("customer_id");
+			String customer_id = paramParser.getParameter("customer_id", "0");
 			String customer_name = paramParser.getParameter("customer_name");
 			String address = paramParser.getParameter("address");
 			String address2 = paramParser.getParameter("address2");
@@ -181,7 +181,7 @@ public class CustomersHandler extends JsonResponse {
 			CustomersModel customersModel = CustomersModel.getInstance();
 			err = customersModel.deleteCustomers(Long.parseLong(customer_id));
 			content = FormatResponse(err, "", "");
-		} catch (IOException ex) {
+		} catch (IOException | NumberFormatException ex) {
 			logger.error("CustomersHandler.deleteCustomers :" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -197,6 +197,7 @@ public class CustomersHandler extends JsonResponse {
             return new Gson().toJson(customers);
         } catch (IOException | NumberFormatException ex) {
             logger.error("CustomersHandler.getCustomersById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
         
@@ -209,6 +210,7 @@ public class CustomersHandler extends JsonResponse {
             return new Gson().toJson(listCustomers);
         } catch (IOException ex) {
             logger.error("CustomersHandler.getListCustomers :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

@@ -161,9 +161,9 @@ public class MasterDataHandler extends JsonResponse{
 			return new Gson().toJson(country);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("MasterDataHandler.getMasterDataById:" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
-		// A caught exception leaves content empty, so the caller gets "" rather than a formatted
-		// error response.
+		// A caught exception gives the caller a formatted error response.
 		return content;
 	}
 	@SuppressWarnings("resource")
@@ -180,6 +180,7 @@ public class MasterDataHandler extends JsonResponse{
 			return new Gson().toJson(listObj);
 		} catch (IOException ex) {
 			logger.error("MasterDataHandler.getListMasterDataByGroup:" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}
@@ -201,6 +202,7 @@ public class MasterDataHandler extends JsonResponse{
 			return new Gson().toJson(listObj);
 		} catch (IOException ex) {
 			logger.error("MasterDataHandler.getListMasterDataByGroupParent:" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

@@ -148,8 +148,9 @@ public class MasterGroupHandler extends JsonResponse{
 			return new Gson().toJson(mastergroup);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("MasterGroupHandler.getMasterGroupById :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
-		// On a caught exception the caller receives an empty string, not JSON.
+		// On a caught exception the caller receives a formatted error response.
 		return content;
 	}
 	/**
@@ -164,6 +165,7 @@ public class MasterGroupHandler extends JsonResponse{
 			return new Gson().toJson(listMasterGroup);
 		} catch (IOException ex) {
 			logger.error("MasterGroupHandler.getListMasterGroup :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

@@ -50,7 +50,7 @@ public class OrderDetailsHandler extends JsonResponse{
 			
 			OrderDetails orderdetails = new OrderDetails();
 
-			String order_detail_id = paramParser.getParameter("order_detail_id");
+			String order_detail_id = paramParser.getParameter("order_detail_id", "0");
 			String order_id = paramParser.getParameter("order_id");
 			String item_id = paramParser.getParameter("item_id");
 			String item_name = paramParser.getParameter("item_name");
@@ -136,11 +136,11 @@ public class OrderDetailsHandler extends JsonResponse{
 			ParamMapParser paramParser = new ParamMapParser(paramMaps);
 			String order_detail_id = paramParser.getParameter("order_detail_id");
 			OrderDetailsModel orderdetailsModel = OrderDetailsModel.getInstance();
-			// A NumberFormatException from parsing the id is not caught in this method. It reaches
-			// the caller through throws Exception.
+			// A NumberFormatException from parsing the id is caught below and turned into an error
+			// response.
 			err = orderdetailsModel.deleteOrderDetails(Long.parseLong(order_detail_id));
 			content = FormatResponse(err, "", "");
-		} catch (IOException ex) {
+		} catch (IOException | NumberFormatException ex) {
 			logger.error("OrderDetailsHandler.deleteOrderDetails :" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
@@ -153,12 +153,13 @@ public class OrderDetailsHandler extends JsonResponse{
 			ParamMapParser paramParser = new ParamMapParser(paramMaps);
 			String order_detail_id = paramParser.getParameter("order_detail_id");
 			OrderDetailsModel orderdetailsModel = OrderDetailsModel.getInstance();
-			// Unlike delete, a non-numeric id is caught here, and the method then returns an empty
-			// string.
+			// As in delete, a non-numeric id is caught here, and the method then returns an error
+			// response.
 			OrderDetails orderdetails = orderdetailsModel.getOrderDetailsById(Long.parseLong(order_detail_id));
 			return new Gson().toJson(orderdetails);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("OrderDetailsHandler.getOrderDetailsById :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}
@@ -174,6 +175,7 @@ public class OrderDetailsHandler extends JsonResponse{
 			return new Gson().toJson(listOrderDetails);
 		} catch (IOException ex) {
 			logger.error("OrderDetailsHandler.getListOrderDetails :" + ex.getMessage(), ex);
+			content = FormatResponse(0, ex.getMessage(), "");
 		}
 		return content;
 	}

@@ -63,7 +63,7 @@ public class OrdersHandler extends JsonResponse {
         try {
             ParamMapParser paramParser = new ParamMapParser(paramMaps);
             Orders orders = new Orders();
-            String order_id = paramParser.getParameter("order_id");
+            String order_id = paramParser.getParameter("order_id", "0");
             String order_code = paramParser.getParameter("order_code");
             String order_status_id = paramParser.getParameter("order_status_id");
             String company_branch_id = paramParser.getParameter("company_branch_id");
@@ -274,7 +274,7 @@ public class OrdersHandler extends JsonResponse {
             err = ordersModel.deleteOrders(Long.parseLong(order_id));
             content = FormatResponse(err, "", "");
 
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("OrdersHandler.deleteOrders :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -302,6 +302,7 @@ public class OrdersHandler extends JsonResponse {
 
         } catch (IOException | NumberFormatException ex) {
             logger.error("OrdersHandler.getOrdersById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
 
         return content;
@@ -325,6 +326,7 @@ public class OrdersHandler extends JsonResponse {
 
         } catch (IOException ex) {
             logger.error("OrdersHandler.getListOrders :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
 
         return content;

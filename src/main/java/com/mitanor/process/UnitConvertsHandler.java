@@ -143,7 +143,7 @@ public class UnitConvertsHandler extends JsonResponse {
             err = unitconvertsModel.deleteUnitConverts(Integer.parseInt(unit_convert_id));
             content = FormatResponse(err, "", "");
 
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("UnitConvertsHandler.deleteUnitConverts :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -171,6 +171,7 @@ public class UnitConvertsHandler extends JsonResponse {
 
         } catch (IOException | NumberFormatException ex) {
             logger.error("UnitConvertsHandler.getUnitConvertsById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
 
         return content;
@@ -194,6 +195,7 @@ public class UnitConvertsHandler extends JsonResponse {
 
         } catch (IOException ex) {
             logger.error("UnitConvertsHandler.getListUnitConverts :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
 
         return content;

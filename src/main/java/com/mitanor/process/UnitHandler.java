@@ -63,7 +63,7 @@ public class UnitHandler extends JsonResponse {
         try {
             ParamMapParser paramParser = new ParamMapParser(paramMaps);
             Unit unit = new Unit();
-            String unit_id = paramParser.getParameter("unit_id");
+            String unit_id = paramParser.getParameter("unit_id", "0");
             String unit_name = paramParser.getParameter("unit_name");
             String Is_based_unit = paramParser.getParameter("Is_based_unit");
             paramParser.getParameter("created_date");
@@ -154,7 +154,7 @@ public class UnitHandler extends JsonResponse {
             err = unitModel.deleteUnit(Integer.parseInt(unit_id));
             content = FormatResponse(err, "", "");
 
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("UnitHandler.deleteUnit :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -182,6 +182,7 @@ public class UnitHandler extends JsonResponse {
 
         } catch (IOException | NumberFormatException ex) {
             logger.error("UnitHandler.getUnitById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
 
         return content;
@@ -205,6 +206,7 @@ public class UnitHandler extends JsonResponse {
 
         } catch (IOException ex) {
             logger.error("UnitHandler.getListUnit :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
 
         return content;

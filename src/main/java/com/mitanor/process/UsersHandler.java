@@ -134,7 +134,7 @@ public class UsersHandler extends JsonResponse {
             UsersModel usersModel = UsersModel.getInstance();
             err = usersModel.deleteUsers(Long.parseLong(users_id));
             content = FormatResponse(err, "", "");
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("UsersHandler.deleteUsers :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -152,6 +152,7 @@ public class UsersHandler extends JsonResponse {
             return new Gson().toJson(users);
         } catch (IOException | NumberFormatException ex) {
             logger.error("UsersHandler.getUsersById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }
@@ -166,6 +167,7 @@ public class UsersHandler extends JsonResponse {
             return new Gson().toJson(listUsers);
         } catch (IOException ex) {
             logger.error("UsersHandler.getListUsers :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

@@ -50,7 +50,7 @@ public class VendorsHandler extends JsonResponse {
             ParamMapParser paramParser = new ParamMapParser(paramMaps);
             Vendors vendors = new Vendors();
 
-            String vendor_id = paramParser.getParameter("vendor_id");
+            String vendor_id = paramParser.getParameter("vendor_id", "0");
             String vendor_name = paramParser.getParameter("vendor_name");
             String address = paramParser.getParameter("address");
             String address2 = paramParser.getParameter("address2");
@@ -166,7 +166,7 @@ public class VendorsHandler extends JsonResponse {
             VendorsModel vendorsModel = VendorsModel.getInstance();
             err = vendorsModel.deleteVendors(Long.parseLong(vendor_id));
             content = FormatResponse(err, "", "");
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
             logger.error("VendorsHandler.deleteVendors :" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
@@ -184,6 +184,7 @@ public class VendorsHandler extends JsonResponse {
             return new Gson().toJson(vendors);
         } catch (IOException | NumberFormatException ex) {
             logger.error("VendorsHandler.getVendorsById :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }
@@ -198,6 +199,7 @@ public class VendorsHandler extends JsonResponse {
             return new Gson().toJson(listVendors);
         } catch (IOException ex) {
             logger.error("VendorsHandler.getListVendors :" + ex.getMessage(), ex);
+            content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;
     }

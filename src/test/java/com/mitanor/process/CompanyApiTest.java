@@ -11,7 +11,8 @@ import org.junit.Test;
 
 public class CompanyApiTest extends ApiTest {
 	private static final Object[] COMPANY = { "company_name", "Mitanor", "city", "Hanoi", "country_id", 84, "longitude", 105.8,
-			"latitude", 21.0, "email", "info@example.com", "parent_company_id", 0, "company_type_id", 1, "created_by", 1, "last_modified_by", 1 };
+			"latitude", 21.0, "email", "info@example.com", "parent_company_id", 0, "company_type_id", 1, "created_by", 1, "last_modified_by", 1,
+			"created_date", "2026-01-02", "last_modified_date", "2026-01-03" };
 
 	@Test
 	public void addAnswersTheIdAndBranchesListOnlyTheirOwn() throws Exception {
@@ -19,6 +20,7 @@ public class CompanyApiTest extends ApiTest {
 		long head = answer.get("err").getAsLong();
 		assertTrue(head > 0);
 		assertEquals(head, answer.getAsJsonObject("data").get("company_id").getAsLong());
+		assertEquals(day("2026-01-02"), answer.getAsJsonObject("data").get("created_date"));
 		long branch = added("Company/addCompany", with(COMPANY, "company_code", "BR", "parent_company_id", head));
 		long other = added("Company/addCompany", with(COMPANY, "company_code", "OT"));
 
@@ -33,6 +35,8 @@ public class CompanyApiTest extends ApiTest {
 
 		assertEquals(List.of("" + branch), ids(call("Company/getListBranch", "company_id", head), "company_id"));
 		assertTrue(ids(call("Company/getListCompany"), "company_id").containsAll(List.of("" + head, "" + branch, "" + other)));
+
+		assertEquals(-1, object("Company/addCompany", with(COMPANY, "company_code", "C".repeat(51))).get("err").getAsInt());
 
 		for (long id : new long[] { head, branch, other }) {
 			assertEquals(1, object("Company/deleteCompany", "company_id", id).get("err").getAsInt());

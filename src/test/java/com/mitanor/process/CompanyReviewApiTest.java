@@ -15,7 +15,7 @@ public class CompanyReviewApiTest extends ApiTest {
 
 	@Test
 	public void addGetUpdateListDelete() throws Exception {
-		long id = added("CompanyReview/addCompanyReview", with(REVIEW, "company_review_id", 0));
+		long id = added("CompanyReview/addCompanyReview", REVIEW);
 		long given = id + 1000;
 		assertEquals(given, added("CompanyReview/addCompanyReview", with(REVIEW, "company_review_id", given)));
 

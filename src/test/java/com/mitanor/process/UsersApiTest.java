@@ -1,8 +1,10 @@
 package com.mitanor.process;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -22,6 +24,7 @@ public class UsersApiTest extends ApiTest {
 		assertEquals("lan", user.get("users_name").getAsString());
 		assertEquals(day("2026-06-01"), user.get("created_date"));
 		assertTrue(user.get("cp_first_login").getAsBoolean());
+		assertFalse(user.has("password"));
 
 		assertEquals(1, object("Users/updateUsers", with(USER, "users_id", lan, "users_name", "lan", "email_address", "lan@example.com",
 				"is_active", 0)).get("err").getAsInt());
@@ -30,7 +33,9 @@ public class UsersApiTest extends ApiTest {
 		assertEquals(false, user.get("is_active").getAsBoolean());
 		assertEquals(day("2026-06-01"), user.get("created_date"));
 
-		assertTrue(ids(call("Users/getListUsers"), "users_id").containsAll(List.of("" + lan, "" + minh)));
+		JsonArray list = call("Users/getListUsers").getAsJsonArray();
+		assertTrue(ids(list, "users_id").containsAll(List.of("" + lan, "" + minh)));
+		list.forEach(row -> assertFalse(row.getAsJsonObject().has("password")));
 
 		assertEquals(1, object("Users/deleteUsers", "users_id", lan).get("err").getAsInt());
 		assertEquals(1, object("Users/deleteUsers", "users_id", minh).get("err").getAsInt());
