@@ -26,7 +26,7 @@ public class ADO {
     private static String sConnectionString = "";
     private static ConnectionPool pool = null;
 
-    public static String getConnectionString() {
+    public static synchronized String getConnectionString() {
         sConnectionString = "";
         switch (strProvider) {
             case SQLPrivider:
