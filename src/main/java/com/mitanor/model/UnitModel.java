@@ -86,9 +86,12 @@ public class UnitModel {
         } finally {
             if (connection != null) {
                 // Auto-commit is switched back on before close, so the connection is not left in
-                // manual-commit mode.
-                connection.setAutoCommit(true);
-                connection.close();
+                // manual-commit mode. The connection is closed even when that fails.
+                try {
+                    connection.setAutoCommit(true);
+                } finally {
+                    connection.close();
+                }
             }
             if (rs != null) {
                 rs.close();
