@@ -56,7 +56,7 @@ public class UnitConvertsModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_converts_add_new(?,?,?)}");
+            cs = connection.prepareCall("{call sp_unit_converts_add_new(?,?,?)}");
             // Parameter order must match the procedure signature: from unit, to unit, then ratio.
             int count = 1;
             cs.setInt(count++, unitconverts.getFromUnitId());
@@ -97,7 +97,7 @@ public class UnitConvertsModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_converts_update(?,?,?,?)}");
+            cs = connection.prepareCall("{call sp_unit_converts_update(?,?,?,?)}");
             // The id comes first, followed by the same three fields in the same order as the
             // insert.
             int count = 1;
@@ -138,7 +138,7 @@ public class UnitConvertsModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_converts_delete(?)}");
+            cs = connection.prepareCall("{call sp_unit_converts_delete(?)}");
             cs.setInt(1, unit_convert_id);
             rs = cs.executeQuery();
             if (rs.next()) {
@@ -173,7 +173,7 @@ public class UnitConvertsModel {
         UnitConverts unitconverts = null;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_converts_get_by_id(?)}");
+            cs = connection.prepareCall("{call sp_unit_converts_get_by_id(?)}");
             cs.setInt(1, unit_convert_id);
             rs = cs.executeQuery();
             if (rs.next()) {
@@ -214,7 +214,7 @@ public class UnitConvertsModel {
         List<UnitConverts> listUnitConverts = new ArrayList<UnitConverts>();
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_converts_get_list()}");
+            cs = connection.prepareCall("{call sp_unit_converts_get_list()}");
             rs = cs.executeQuery();
             while (rs.next()) {
                 UnitConverts unitconverts = new UnitConverts();

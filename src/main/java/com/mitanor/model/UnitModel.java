@@ -57,7 +57,7 @@ public class UnitModel {
             // Manual commit lets the catch block roll back whatever the procedure wrote before
             // failing.
             connection.setAutoCommit(false);
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_add_new(?,?,?,?,?,?)}");
+            cs = connection.prepareCall("{call sp_unit_add_new(?,?,?,?,?,?)}");
             int count = 1;
             cs.setString(count++, unit.getUnitName());
             cs.setInt(count++, unit.getIsBasedUnit());
@@ -115,7 +115,7 @@ public class UnitModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_update(?,?,?,?,?,?,?)}");
+            cs = connection.prepareCall("{call sp_unit_update(?,?,?,?,?,?,?)}");
             int count = 1;
             cs.setInt(count++, unit.getUnitId());
             cs.setString(count++, unit.getUnitName());
@@ -157,7 +157,7 @@ public class UnitModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_delete(?)}");
+            cs = connection.prepareCall("{call sp_unit_delete(?)}");
             cs.setInt(1, unit_id);
             rs = cs.executeQuery();
             if (rs.next()) {
@@ -192,7 +192,7 @@ public class UnitModel {
         Unit unit = null;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_get_by_id(?)}");
+            cs = connection.prepareCall("{call sp_unit_get_by_id(?)}");
             cs.setInt(1, unit_id);
             rs = cs.executeQuery();
             if (rs.next()) {
@@ -235,7 +235,7 @@ public class UnitModel {
         List<Unit> listUnit = new ArrayList<Unit>();
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_unit_get_list()}");
+            cs = connection.prepareCall("{call sp_unit_get_list()}");
             rs = cs.executeQuery();
             while (rs.next()) {
                 Unit unit = new Unit();

@@ -55,7 +55,7 @@ public class UsersModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_users_add_new(?,?,?,?,?,?,?,?,?,?,?)}");
+            cs = connection.prepareCall("{call sp_users_add_new(?,?,?,?,?,?,?,?,?,?,?)}");
             int count = 1;
             cs.setString(count++, users.getUsersName());
             cs.setString(count++, users.getPassword());
@@ -108,7 +108,7 @@ public class UsersModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_users_update(?,?,?,?,?,?,?,?,?,?,?)}");
+            cs = connection.prepareCall("{call sp_users_update(?,?,?,?,?,?,?,?,?,?,?)}");
             int count = 1;
             // The id is bound as a long, matching getUsersId and the delete and lookup methods.
             cs.setLong(count++, users.getUsersId());
@@ -155,7 +155,7 @@ public class UsersModel {
         int uid = -1;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_users_delete(?)}");
+            cs = connection.prepareCall("{call sp_users_delete(?)}");
             cs.setLong(1, users_id);
             rs = cs.executeQuery();
             if (rs.next()) {
@@ -190,7 +190,7 @@ public class UsersModel {
         Users users = null;
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_users_get_by_id(?)}");
+            cs = connection.prepareCall("{call sp_users_get_by_id(?)}");
             cs.setLong(1, users_id);
             rs = cs.executeQuery();
             if (rs.next()) {
@@ -239,7 +239,7 @@ public class UsersModel {
         List<Users> listUsers = new ArrayList<Users>();
         try {
             connection = ADO.getConnection();
-            cs = (CallableStatement) connection.prepareCall("{call sp_users_get_list()}");
+            cs = connection.prepareCall("{call sp_users_get_list()}");
             rs = cs.executeQuery();
             while (rs.next()) {
                 Users users = new Users();
