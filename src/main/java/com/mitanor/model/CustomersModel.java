@@ -23,22 +23,22 @@ import org.apache.log4j.Logger;
  */
 public class CustomersModel {
 
-    private static com.mitanor.model.CustomersModel _instance = null;
+    private static CustomersModel _instance = null;
     private static final Lock createLock_ = new ReentrantLock();
-    protected final Logger logger = org.apache.log4j.Logger.getLogger(this.getClass());
+    protected final Logger logger = Logger.getLogger(this.getClass());
 
     /**
      * Returns the shared instance and creates it on first use. The outer null check skips the lock
      * once the instance exists. The inner check, made under the lock, stops two racing first
      * callers from each building an instance.
      */
-    public static com.mitanor.model.CustomersModel getInstance() throws IOException {
+    public static CustomersModel getInstance() throws IOException {
 
         if (_instance == null) {
             createLock_.lock();
             try {
                 if (_instance == null) {
-                    _instance = new com.mitanor.model.CustomersModel();
+                    _instance = new CustomersModel();
                 }
             } finally {
                 createLock_.unlock();

@@ -24,7 +24,7 @@ public class MasterDataModel {
 
     private static MasterDataModel _instance = null;
     private static final Lock createLock_ = new ReentrantLock();
-    protected final Logger logger = org.apache.log4j.Logger.getLogger(this.getClass());
+    protected final Logger logger = Logger.getLogger(this.getClass());
 
     /**
      * The outer null check avoids locking after creation. The check under the lock makes sure

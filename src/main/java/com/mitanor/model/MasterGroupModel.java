@@ -23,7 +23,7 @@ public class MasterGroupModel {
 
     private static MasterGroupModel _instance = null;
     private static final Lock createLock_ = new ReentrantLock();
-    protected final Logger logger = org.apache.log4j.Logger.getLogger(this.getClass());
+    protected final Logger logger = Logger.getLogger(this.getClass());
 
     /**
      * The double null check keeps creation to one instance when first callers race, and it skips
