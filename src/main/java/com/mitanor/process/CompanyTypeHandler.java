@@ -60,8 +60,8 @@ public class CompanyTypeHandler extends JsonResponse {
             companytype.setLastModifiedBy(Integer.parseInt(last_modified_by));
             
             
-            CompanyTypeModel companyModel = CompanyTypeModel.getInstance();
-            err = companyModel.addCompanyType(companytype);
+            CompanyTypeModel companyTypeModel = CompanyTypeModel.getInstance();
+            err = companyTypeModel.addCompanyType(companytype);
             content = FormatResponse(err, "", "");
         } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyHandler.addCompany:" + ex.getMessage(), ex);
@@ -106,8 +106,8 @@ public class CompanyTypeHandler extends JsonResponse {
         try {
             ParamMapParser paramParser = new ParamMapParser(paramMaps);
             String company_type_id = paramParser.getParameter("company_type_id");
-            CompanyTypeModel companyModel = CompanyTypeModel.getInstance();
-            err = companyModel.deleteCompanyType(Integer.parseInt(company_type_id));
+            CompanyTypeModel companyTypeModel = CompanyTypeModel.getInstance();
+            err = companyTypeModel.deleteCompanyType(Integer.parseInt(company_type_id));
             content = FormatResponse(err, "", "");
         } catch (IOException | NumberFormatException ex) {
             logger.error("CompanyHandler.deleteCompany:" + ex.getMessage(), ex);
@@ -134,9 +134,9 @@ public class CompanyTypeHandler extends JsonResponse {
 	public String getListCompanyType(Map<String, String[]> paramMaps) throws Exception {
         String content = "";
         try {
-            CompanyTypeModel companyModel = CompanyTypeModel.getInstance();
-            List<CompanyType> listCompany = companyModel.getListCompanyType();
-            return new Gson().toJson(listCompany);
+            CompanyTypeModel companyTypeModel = CompanyTypeModel.getInstance();
+            List<CompanyType> listCompanyType = companyTypeModel.getListCompanyType();
+            return new Gson().toJson(listCompanyType);
         } catch (IOException ex) {
             logger.error("CompanyHandler.getListCompanyType:" + ex.getMessage(), ex);
             content = FormatResponse(0, ex.getMessage(), "");

@@ -135,9 +135,9 @@ public class CountryHandler extends JsonResponse {
 		String content = "";
 		try {
 			
-			CountryModel obj = CountryModel.getInstance();
-			List<Country> listObj = obj.getListCountry();
-			return new Gson().toJson(listObj);
+			CountryModel countryModel = CountryModel.getInstance();
+			List<Country> listCountry = countryModel.getListCountry();
+			return new Gson().toJson(listCountry);
 		} catch (IOException ex) {
 			logger.error("CountryHandler.getListCountry:" + ex.getMessage(), ex);
 			content = FormatResponse(0, ex.getMessage(), "");

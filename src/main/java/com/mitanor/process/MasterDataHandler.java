@@ -156,9 +156,9 @@ public class MasterDataHandler extends JsonResponse{
 			ParamMapParser paramParser = new ParamMapParser(paramMaps);
 			String master_data_id = paramParser.getParameter("master_data_id");
 			MasterDataModel masterDataModel = MasterDataModel.getInstance();
-			MasterData country = masterDataModel.getMasterDataById(master_data_id);
+			MasterData masterdata = masterDataModel.getMasterDataById(master_data_id);
 			
-			return new Gson().toJson(country);
+			return new Gson().toJson(masterdata);
 		} catch (IOException | NumberFormatException ex) {
 			logger.error("MasterDataHandler.getMasterDataById:" + ex.getMessage(), ex);
 			content = FormatResponse(0, ex.getMessage(), "");
@@ -175,9 +175,9 @@ public class MasterDataHandler extends JsonResponse{
 			String group_id = paramParser.getParameter("group_id");
 			
 			MasterDataModel masterDataModel = MasterDataModel.getInstance();
-			List<MasterData> listObj = masterDataModel.getListMasterDataByGroup(group_id);
+			List<MasterData> listMasterData = masterDataModel.getListMasterDataByGroup(group_id);
 			
-			return new Gson().toJson(listObj);
+			return new Gson().toJson(listMasterData);
 		} catch (IOException ex) {
 			logger.error("MasterDataHandler.getListMasterDataByGroup:" + ex.getMessage(), ex);
 			content = FormatResponse(0, ex.getMessage(), "");
@@ -197,9 +197,9 @@ public class MasterDataHandler extends JsonResponse{
 			String parent_id = paramParser.getParameter("parent_id");
 			
 			MasterDataModel masterDataModel = MasterDataModel.getInstance();
-			List<MasterData> listObj = masterDataModel.getListMasterDataByGroupParent(group_id, parent_id);
+			List<MasterData> listMasterData = masterDataModel.getListMasterDataByGroupParent(group_id, parent_id);
 			
-			return new Gson().toJson(listObj);
+			return new Gson().toJson(listMasterData);
 		} catch (IOException ex) {
 			logger.error("MasterDataHandler.getListMasterDataByGroupParent:" + ex.getMessage(), ex);
 			content = FormatResponse(0, ex.getMessage(), "");
