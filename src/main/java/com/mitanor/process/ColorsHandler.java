@@ -104,7 +104,7 @@ public class ColorsHandler extends JsonResponse {
 			err = colorsModel.updateColors(colors);
 			content = FormatResponse(err, "", "");
 		} catch (IOException | NumberFormatException ex) {
-			logger.error("ColorsHandler.addColors:" + ex.getMessage(), ex);
+			logger.error("ColorsHandler.updateColors:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
 		return content;

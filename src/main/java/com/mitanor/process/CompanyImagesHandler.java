@@ -87,7 +87,7 @@ public class CompanyImagesHandler extends JsonResponse {
             err = companyimagesModel.updateCompanyImages(companyimages);
             content = FormatResponse(err, "", "");
         } catch (IOException | NumberFormatException ex) {
-            logger.error("CompanyImagesHandler.addCompanyImages:" + ex.getMessage(), ex);
+            logger.error("CompanyImagesHandler.updateCompanyImages:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
         return content;

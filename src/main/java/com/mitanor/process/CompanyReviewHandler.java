@@ -97,7 +97,7 @@ public class CompanyReviewHandler extends JsonResponse {
             err = companyreviewModel.updateCompanyReview(companyreview);
             content = FormatResponse(err, "", "");
         } catch (IOException | IllegalArgumentException ex) {
-            logger.error("CompanyReviewHandler.addCompanyReview:" + ex.getMessage(), ex);
+            logger.error("CompanyReviewHandler.updateCompanyReview:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
         return content;

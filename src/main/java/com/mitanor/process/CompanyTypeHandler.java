@@ -64,7 +64,7 @@ public class CompanyTypeHandler extends JsonResponse {
             err = companyTypeModel.addCompanyType(companytype);
             content = FormatResponse(err, "", "");
         } catch (IOException | NumberFormatException ex) {
-            logger.error("CompanyHandler.addCompany:" + ex.getMessage(), ex);
+            logger.error("CompanyTypeHandler.addCompanyType:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
         return content;
@@ -95,7 +95,7 @@ public class CompanyTypeHandler extends JsonResponse {
             err = companyTypeModel.updateCompanyType(company_type);
             content = FormatResponse(err, "", "");
         } catch (IOException | NumberFormatException ex) {
-            logger.error("CompanyHandler.updateCompany:" + ex.getMessage(), ex);
+            logger.error("CompanyTypeHandler.updateCompanyType:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
         return content;
@@ -110,7 +110,7 @@ public class CompanyTypeHandler extends JsonResponse {
             err = companyTypeModel.deleteCompanyType(Integer.parseInt(company_type_id));
             content = FormatResponse(err, "", "");
         } catch (IOException | NumberFormatException ex) {
-            logger.error("CompanyHandler.deleteCompany:" + ex.getMessage(), ex);
+            logger.error("CompanyTypeHandler.deleteCompanyType:" + ex.getMessage(), ex);
             content = FormatResponse(err, ex.getMessage(), "");
         }
         return content;
@@ -125,7 +125,7 @@ public class CompanyTypeHandler extends JsonResponse {
 	            CompanyType company_type = companyTypeModel.getCompanyTypeById(Integer.parseInt(company_type_id));
 	            return new Gson().toJson(company_type);
 	        } catch (IOException | NumberFormatException ex) {
-	            logger.error("CompanyHandler.getCompanyTypeById:" + ex.getMessage(), ex);
+	            logger.error("CompanyTypeHandler.getCompanyTypeById:" + ex.getMessage(), ex);
 	            content = FormatResponse(0, ex.getMessage(), "");
 	        }
 	        return content;
@@ -138,7 +138,7 @@ public class CompanyTypeHandler extends JsonResponse {
             List<CompanyType> listCompanyType = companyTypeModel.getListCompanyType();
             return new Gson().toJson(listCompanyType);
         } catch (IOException ex) {
-            logger.error("CompanyHandler.getListCompanyType:" + ex.getMessage(), ex);
+            logger.error("CompanyTypeHandler.getListCompanyType:" + ex.getMessage(), ex);
             content = FormatResponse(0, ex.getMessage(), "");
         }
         return content;

@@ -62,7 +62,7 @@ public class CountryHandler extends JsonResponse {
 			err = countryModel.addCountry(country);
 			content = FormatResponse(err, "", "");
 		} catch (IOException | NumberFormatException ex) {
-			logger.error("CountryHandler.addCompany:" + ex.getMessage(), ex);
+			logger.error("CountryHandler.addCountry:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
 		return content;
@@ -94,7 +94,7 @@ public class CountryHandler extends JsonResponse {
 			err = countryModel.updateCountry(country);
 			content = FormatResponse(err, "", "");
 		} catch (IOException | NumberFormatException ex) {
-			logger.error("CountryHandler.updateCompany:" + ex.getMessage(), ex);
+			logger.error("CountryHandler.updateCountry:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
 		return content;

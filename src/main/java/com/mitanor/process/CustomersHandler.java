@@ -166,7 +166,7 @@ public class CustomersHandler extends JsonResponse {
 			err = customersModel.updateCustomers(customers);
 			content = FormatResponse(err, "", "");
 		} catch (IOException | IllegalArgumentException ex) {
-			logger.error("CustomersHandler.addCustomers:" + ex.getMessage(), ex);
+			logger.error("CustomersHandler.updateCustomers:" + ex.getMessage(), ex);
 			content = FormatResponse(err, ex.getMessage(), "");
 		}
 		return content;
