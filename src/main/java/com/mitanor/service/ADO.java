@@ -9,17 +9,17 @@ import org.apache.log4j.Logger;
 import snaq.db.ConnectionPool;
 
 public class ADO {
-    private static final String SQLPrivider = "SQLSERVER";
-    private static final String MySQLPrivider = "MYSQL";
-    private static final String IBMDB2Privider = "IBMDB2";
+    private static final String SQLProvider = "SQLSERVER";
+    private static final String MySQLProvider = "MYSQL";
+    private static final String IBMDB2Provider = "IBMDB2";
     private static final Logger logger = Logger.getLogger(ADO.class);
     private static final String strProvider = Config.getParam("sqlserver", "provider");
     /**
      * Read once when the class loads, so changed settings take effect only after a restart.
      */
     private static final String strServer = Config.getParam("sqlserver", "host");
-    private static final String strPost = Config.getParam("sqlserver", "port");
-    private static final String strDataase = Config.getParam("sqlserver", "dbname");
+    private static final String strPort = Config.getParam("sqlserver", "port");
+    private static final String strDatabase = Config.getParam("sqlserver", "dbname");
     private static final String strUserName = Config.getParam("sqlserver", "username");
     private static final String strPassword = Config.getParam("sqlserver", "password");
 
@@ -29,17 +29,17 @@ public class ADO {
     public static synchronized String getConnectionString() {
         sConnectionString = "";
         switch (strProvider) {
-            case SQLPrivider:
+            case SQLProvider:
                 // SQL Server URL properties are semicolon-separated, so a value containing ';'
                 // would split into a separate property.
-                sConnectionString = "jdbc:sqlserver://" + strServer + ":" + strPost + ";databaseName=" + strDataase + ";user=" + strUserName + ";password=" + strPassword;
+                sConnectionString = "jdbc:sqlserver://" + strServer + ":" + strPort + ";databaseName=" + strDatabase + ";user=" + strUserName + ";password=" + strPassword;
                 break;
-            case MySQLPrivider:
+            case MySQLProvider:
                 // This URL carries no credentials; the pool's user and password arguments supply
                 // them.
-                sConnectionString = "jdbc:mysql://" + strServer + ":" + strPost + "/" + strDataase + "?autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useUnicode=true&characterEncoding=UTF-8&noAccessToProcedureBodies=true";
+                sConnectionString = "jdbc:mysql://" + strServer + ":" + strPort + "/" + strDatabase + "?autoReconnect=true&failOverReadOnly=false&maxReconnects=10&useUnicode=true&characterEncoding=UTF-8&noAccessToProcedureBodies=true";
                 break;
-            case IBMDB2Privider:
+            case IBMDB2Provider:
                 sConnectionString = "jdbc:db2://localhost:50000/HRDODB:retrieveMessagesFromServerOnGetMessage=true;";
                 break;
         }
