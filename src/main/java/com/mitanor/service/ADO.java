@@ -52,7 +52,6 @@ public class ADO {
      */
     public static synchronized Connection getConnection() {
         Connection conn = null;
-        sConnectionString = getConnectionString();
         try {
             if (pool == null) pool = new ConnectionPool(
                     "local",
@@ -61,7 +60,7 @@ public class ADO {
                     30, // Max number of active
                     // connections
                     180L, // Idle timeout
-                    sConnectionString, // connect
+                    getConnectionString(), // connect
                     strUserName, // user
                     strPassword // password
             );
